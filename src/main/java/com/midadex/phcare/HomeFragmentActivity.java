@@ -143,7 +143,7 @@ public class HomeFragmentActivity extends Fragment {
 	}
 
 	private void initialize(Bundle _savedInstanceState, View view) {
-		heroAdapter = new HeroListAdapter(getLifecycleActivity(), heroList);
+		heroAdapter = new HeroListAdapter(getActivity(), heroList);
 		latestAdapter = new LatestViewAdapter(latestList);
 		nsv = view.findViewById(R.id.nsv);
 		base = view.findViewById(R.id.base);
@@ -445,11 +445,11 @@ public class HomeFragmentActivity extends Fragment {
 		// The dialog opens only after the hero value listener has filled heroList at least once.
 		// Before that, only a message is shown.
 		if (isHeroListLoaded) {
-			DrarerenDialog heroListDialog = new DrarerenDialog(getLifecycleActivity());
+			DrarerenDialog heroListDialog = new DrarerenDialog(getActivity());
 	heroListDialog.setTitle("Hero List");
 	heroListDialog.setMessage(null);
 	// The view is inflated with a null parent, so the layout's root parameters are not applied.
-	View DialogCustomView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_hero_list, null);
+	View DialogCustomView = getActivity().getLayoutInflater().inflate(R.layout.dialog_hero_list, null);
 	RecyclerView dialog_recyclerview = DialogCustomView.findViewById(R.id.recyclerView);
 	// The dialog adapter shares heroList with the main hero adapter, so both show the same list
 	// object.
@@ -551,7 +551,7 @@ public class HomeFragmentActivity extends Fragment {
 		@Override
 		public RecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup _v, int _vt) {
 			// Inflated without a parent, so layout parameters are set by hand below.
-			View _view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.circle_image_view, null);
+			View _view = getActivity().getLayoutInflater().inflate(R.layout.circle_image_view, null);
 			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_view.setLayoutParams(_lp);
 			return new ViewHolder(_view);
@@ -574,7 +574,7 @@ public class HomeFragmentActivity extends Fragment {
 					I.setClass(getContext().getApplicationContext(), ViewActivity.class);
 					// _position is captured at bind time. The click opens the hero at the position
 					// the row had when it was last bound.
-					I.putExtra("id", _data.get(_position).get("id").toString());
+					I.putExtra("id", _data.get(_position).getId().toString());
 					startActivity(I);
 				}
 			});
@@ -607,7 +607,7 @@ public class HomeFragmentActivity extends Fragment {
 		
 		@Override
 		public LatestViewAdapter.ViewHolder onCreateViewHolder(ViewGroup _v, int _vt) {
-			View _view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.skin_list, null);
+			View _view = getActivity().getLayoutInflater().inflate(R.layout.skin_list, null);
 			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_view.setLayoutParams(_lp);
 			return new ViewHolder(_view);
