@@ -120,6 +120,7 @@ public class HomeFragmentActivity extends Fragment {
 	private ChildEventListener _database_child_listener;
 	private ChildEventListener _skinsdata_child_listener;
 	private ChildEventListener _data_child_listener;
+	private ValueEventListener _database_valueEventListener;
 
 	private List<Hero> heroList = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> sampleLiat = new ArrayList<>();
@@ -441,6 +442,14 @@ public class HomeFragmentActivity extends Fragment {
 	}
 	
 	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The hero value listener added in _addValueEventListener goes with the view it fills.
+		database.orderByChild("id").removeEventListener(_database_valueEventListener);
+	}
+	
+	
 	public void _showHeroListDialog () {
 		// The dialog opens only after the hero value listener has filled heroList at least once.
 		// Before that, only a message is shown.
@@ -465,12 +474,13 @@ public class HomeFragmentActivity extends Fragment {
 	
 	public void _addValueEventListener () {
 		
-		ValueEventListener _database_valueEventListener = new ValueEventWrapper(
+		_database_valueEventListener = new ValueEventWrapper(
 			new ValueEventWrapper.OnDataChange(){
 				public void onDataChange(DataSnapshot dataSnapshot){
 					// Each snapshot replaces the whole hero list rather than appending to it. The
 					// loaded flag is only ever set to true and never back to false.
 					heroList.clear();
+					heroAdapter.notifyDataSetChanged();
 	if (dataSnapshot.exists()) {
 		for (DataSnapshot data : dataSnapshot.getChildren()) {
 			Hero hero = data.getValue(Hero.class);
@@ -634,10 +644,13 @@ public class HomeFragmentActivity extends Fragment {
 			// called on the absent value.
 			String extractedID = _data.get((int)_position).get("heroId").toString().concat("/".concat(_data.get((int)_position).get("skinId").toString()));
 			// Each bind starts its own one-off read of that skin node. The name and portrait are
-			// filled in when the read returns, not during the bind.
+			// filled in when the read returns, not during the bind, and only if the card still
+			// shows this entry.
+			_view.setTag(extractedID);
 			_firebase.getReference("skins/" + extractedID).addListenerForSingleValueEvent(new ValueEventWrapper(
 			new ValueEventWrapper.OnDataChange(){
 				public void onDataChange(DataSnapshot dataSnapshot){
+					if (!extractedID.equals(_view.getTag())) return;
 					for (DataSnapshot data : dataSnapshot.getChildren()) {
 		if (dataSnapshot.exists()) {
 			Skin skin = dataSnapshot.getValue(Skin.class);

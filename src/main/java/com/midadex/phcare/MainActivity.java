@@ -256,9 +256,9 @@ public class MainActivity extends AppCompatActivity {
 						}
 					}});
 				lin4.setOnClickListener(new View.OnClickListener(){ public void onClick(View v) {
-						i.setAction(Intent.ACTION_VIEW);
-						i.setData(Uri.parse(mal.get("l2").toString()));
-						startActivity(i);
+						in.setAction(Intent.ACTION_VIEW);
+						in.setData(Uri.parse(mal.get("l2").toString()));
+						startActivity(in);
 						if (y) {
 							d.dismiss();
 						}
@@ -443,6 +443,7 @@ public class MainActivity extends AppCompatActivity {
 			while ((strLine = br.readLine()) != null) {
 				st += strLine + "\n";
 			}
+			br.close();
 		} catch (IOException e) {
 		}
 		return st;

@@ -170,6 +170,7 @@ public class ViewActivity extends AppCompatActivity {
 	private ChildEventListener _heroesdata_child_listener;
 	private DatabaseReference skinsdata = _firebase.getReference("skins");
 	private ChildEventListener _skinsdata_child_listener;
+	private ValueEventListener _heroesdata_value_listener;
 	private RequestNetwork.RequestListener _requestNetwork_request_listener;
 	
 	@Override
@@ -395,7 +396,7 @@ public class ViewActivity extends AppCompatActivity {
 						_getItemSet(data.getSkill().getItem());
 						
 					} catch (Exception e) {
-						SketchwareUtil.showMessage(getApplicationContext(), "");
+						SketchwareUtil.showMessage(getApplicationContext(), e.toString());
 					}
 					
 				}
@@ -442,6 +443,15 @@ public class ViewActivity extends AppCompatActivity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The hero listener of _getDataFrom goes with this screen; without an "id" none was added.
+		if (_heroesdata_value_listener != null) {
+			heroesdata.child(HERO_KEY).removeEventListener(_heroesdata_value_listener);
+		}
+	}
+	
 	
 	public boolean _isImageDefault(final String _link) {
 		// this method compares the length
@@ -466,7 +476,7 @@ public class ViewActivity extends AppCompatActivity {
 	
 	
 	public void _getDataFrom(final String _key) {
-		heroesdata.child(_key).addValueEventListener(new ValueEventListener() {
+		heroesdata.child(_key).addValueEventListener(_heroesdata_value_listener = new ValueEventListener() {
 				@Override
 				public void onDataChange(DataSnapshot _param1) {
 					if (_param1.exists()) {
@@ -680,6 +690,9 @@ public class ViewActivity extends AppCompatActivity {
 	
 	public void _getMoreSkin(final String _HERO_KEY, final String _type) {
 		skinList.clear();
+		if (more_skin_pager.getAdapter() != null) {
+			more_skin_pager.getAdapter().notifyDataSetChanged();
+		}
 
 		DrarerenHelper.getSkinType(_HERO_KEY, _type, new DrarerenHelper.OnSkinCallback() {
 

@@ -154,9 +154,9 @@ public class ViewListActivity extends AppCompatActivity {
 					GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 					for (DataSnapshot _data : snapshot.getChildren()) {
 						HashMap<String, Object> _map = _data.getValue(_ind);
-						// A child with no typeId makes toString throw on null. The catch below
-						// then ends the loop, and only the entries added before it are shown.
-						if(_exclude((String)_map.get("typeId").toString()) && ! _map.get("typeId").toString().equals("Default")){
+						// A child with no typeId reads as "null", which include rejects, so it is
+						// skipped and the loop goes on.
+						if(_exclude(String.valueOf(_map.get("typeId"))) && ! _map.get("typeId").toString().equals("Default")){
 							listData.add(_map);
 						}
 					}
@@ -260,8 +260,10 @@ public class ViewListActivity extends AppCompatActivity {
 			String id = _data.get((int)_position).get("typeId").toString();
 			
 			// One read is made per bind. The name and portrait are filled in when the read
-			// returns, not during the bind itself.
+			// returns, not during the bind itself, and only if the row still shows this entry.
+			_view.setTag(skinPath);
 			_firebase.getReference("skins/".concat(skinPath)).addListenerForSingleValueEvent(new ValueEventWrapper((ValueEventWrapper.OnDataChange) (snapshot) -> {
+				if (!skinPath.equals(_view.getTag())) return;
 				for (DataSnapshot _data : snapshot.getChildren()) {
 					if(snapshot.exists()){
 						Skin skin = snapshot.getValue(Skin.class);

@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +94,17 @@ public abstract class AppTest {
 	static View dialogView() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+	}
+
+	/** How many listeners the database stand-in holds: a screen that is gone leaves none behind. */
+	static int listeners() {
+		try {
+			Field field = FirebaseDatabase.class.getDeclaredField("listeners");
+			field.setAccessible(true);
+			return ((List<?>) field.get(FirebaseDatabase.getInstance())).size();
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	static int count(RecyclerView list) {
