@@ -642,7 +642,7 @@ public class HomeFragmentActivity extends Fragment {
 			// Builds the child path "heroId/skinId" from the two map values. For example, heroId
 			// 12 and skinId 3 give "skins/12/3". A row missing either key throws when toString is
 			// called on the absent value.
-			String extractedID = _data.get((int)_position).get("heroId").toString().concat("/".concat(_data.get((int)_position).get("skinId").toString()));
+			String extractedID = _data.get(_position).get("heroId").toString().concat("/".concat(_data.get(_position).get("skinId").toString()));
 			// Each bind starts its own one-off read of that skin node. The name and portrait are
 			// filled in when the read returns, not during the bind, and only if the card still
 			// shows this entry.
@@ -668,7 +668,7 @@ public class HomeFragmentActivity extends Fragment {
 					I.setClass(getContext().getApplicationContext(), ViewActivity.class);
 					// Only the hero id is passed on, so ViewActivity opens the hero page and not
 					// the specific skin.
-					I.putExtra("id", _data.get((int)_position).get("heroId").toString());
+					I.putExtra("id", _data.get(_position).get("heroId").toString());
 					startActivity(I);
 				}
 			});

@@ -222,16 +222,16 @@ public class MainActivity extends AppCompatActivity {
 				d.setView(inf);
 				d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				
-				LinearLayout lin3 = (LinearLayout) inf.findViewById(R.id.linear3);
-				LinearLayout lin4 = (LinearLayout) inf.findViewById(R.id.linear4);
-				ImageView img1 = (ImageView) inf.findViewById(R.id.imageview1);
-				ImageView img2 = (ImageView) inf.findViewById(R.id.imageview2);
-				ImageView img3 = (ImageView) inf.findViewById(R.id.imageview3);
+				LinearLayout lin3 = inf.findViewById(R.id.linear3);
+				LinearLayout lin4 = inf.findViewById(R.id.linear4);
+				ImageView img1 = inf.findViewById(R.id.imageview1);
+				ImageView img2 = inf.findViewById(R.id.imageview2);
+				ImageView img3 = inf.findViewById(R.id.imageview3);
 				
-				lin3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)(1), 0xFF527AAC));
-				lin4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)(1), 0xFF527AAC));
-				TextView cl1 = (TextView) inf.findViewById(R.id.textview1);
-				TextView cl2 = (TextView) inf.findViewById(R.id.textview2);
+				lin3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(1, 0xFF527AAC));
+				lin4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(1, 0xFF527AAC));
+				TextView cl1 = inf.findViewById(R.id.textview1);
+				TextView cl2 = inf.findViewById(R.id.textview2);
 				cl1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), 0);
 				cl2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), 0);
 				cl1.setText(mal.get("but1").toString());
@@ -289,50 +289,50 @@ public class MainActivity extends AppCompatActivity {
 		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bold.ttf"), 0);
 		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bold.ttf"), 0);
 		linear3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c);
-		setColor(d); return this; } }.getIns((int)10, (int)2, 0xFF4C658E, 0x00000000));
-		recyclerview1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)10, 0x502E4C66));
+		setColor(d); return this; } }.getIns(10, 2, 0xFF4C658E, 0x00000000));
+		recyclerview1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0x502E4C66));
 		// The order of role entries fixes both the role icon chosen in Recyclerview2Adapter and
 		// the asset names read by _xtra.
 		roleNum = 0;
 		{
 				HashMap<String, Object> _item = new HashMap<>();
-				_item.put("name", (Object)("Fighter"));
+				_item.put("name", "Fighter");
 				role.add(_item);
 		}
 		
 		{
 				HashMap<String, Object> _item = new HashMap<>();
-				_item.put("name", (Object)("Assassin"));
+				_item.put("name", "Assassin");
 				role.add(_item);
 		}
 		
 		{
 				HashMap<String, Object> _item = new HashMap<>();
-				_item.put("name", (Object)("Marksman"));
+				_item.put("name", "Marksman");
 				role.add(_item);
 		}
 		
 		{
 				HashMap<String, Object> _item = new HashMap<>();
-				_item.put("name", (Object)("Tank"));
+				_item.put("name", "Tank");
 				role.add(_item);
 		}
 		
 		{
 				HashMap<String, Object> _item = new HashMap<>();
-				_item.put("name", (Object)("Mage"));
+				_item.put("name", "Mage");
 				role.add(_item);
 		}
 		
 		{
 				HashMap<String, Object> _item = new HashMap<>();
-				_item.put("name", (Object)("Support"));
+				_item.put("name", "Support");
 				role.add(_item);
 		}
 		
 		{
 				HashMap<String, Object> _item = new HashMap<>();
-				_item.put("name", (Object)("TikTroll"));
+				_item.put("name", "TikTroll");
 				role.add(_item);
 		}
 		
@@ -342,10 +342,10 @@ public class MainActivity extends AppCompatActivity {
 		// filters he.
 		_xtra();
 		imageview5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c);
-		setColor(d); return this; } }.getIns((int)10, (int)2, 0xFF416889, 0x00000000));
+		setColor(d); return this; } }.getIns(10, 2, 0xFF416889, 0x00000000));
 		Glide.with(getApplicationContext()).load(R.drawable.getnow).transform(new RoundedCorners(10)).into(imageview5);
 		imageview6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c);
-		setColor(d); return this; } }.getIns((int)10, (int)2, 0xFF416889, 0x00000000));
+		setColor(d); return this; } }.getIns(10, 2, 0xFF416889, 0x00000000));
 		Glide.with(getApplicationContext()).load(R.drawable.effect).transform(new RoundedCorners(10)).into(imageview6);
 		req.startRequestNetwork("GET", "https://data.example/dashboard/data.json", "", _req_request_listener);
 		// "dns" is written only when the changelog's close button is tapped, so the changelog
@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
 		if (!pref.contains("dns")) {
 			_dialig();
 		}
-		linear17.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)10, 0xFF527AAC));
+		linear17.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0xFF527AAC));
 	}
 	
 	/**
@@ -364,8 +364,8 @@ public class MainActivity extends AppCompatActivity {
 		scache.clear();
 		for(int _repeat28 = 0; _repeat28 < _map.size(); _repeat28++) {
 			if (!_txt.equals("")) {
-				if (_map.get((int)_repeat28).get("name").toString().toLowerCase().contains(_txt.toLowerCase())) {
-					mapdat = _map.get((int)_repeat28);
+				if (_map.get(_repeat28).get("name").toString().toLowerCase().contains(_txt.toLowerCase())) {
+					mapdat = _map.get(_repeat28);
 					scache.add(mapdat);
 				}
 			}
@@ -399,25 +399,25 @@ public class MainActivity extends AppCompatActivity {
 			// The JSON of the list is taken right after the list is cleared, so each step appends
 			// "\n[]".
 			stri = stri.concat("\n".concat(new Gson().toJson(cachesub)));
-			String[] li = Read(rl + "/" + ni[(int)_repeat22]).split("\n");
+			String[] li = Read(rl + "/" + ni[_repeat22]).split("\n");
 			// Each line: name -> image -> script [-> tag]
 			for(int _repeat38 = 0; _repeat38 < li.length; _repeat38++) {
 				// Lines with fewer than three " -> " fields make the index lookup throw, and the
 				// outer catch drops that line. A missing fourth field only leaves out "tag".
-				String[] cla = li[(int)_repeat38].split(" -> ");
+				String[] cla = li[_repeat38].split(" -> ");
 				try {
 					submap = new HashMap<>();
-					submap.put("name", cla[(int)(0)]);
-					submap.put("image", cla[(int)(1)]);
-					submap.put("script", cla[(int)(2)]);
+					submap.put("name", cla[0]);
+					submap.put("image", cla[1]);
+					submap.put("script", cla[2]);
 					try {
-						submap.put("tag", cla[(int)(3)]);
+						submap.put("tag", cla[3]);
 					} catch (Exception e){};
 					cachesub.add(submap);
 				} catch (Exception e){};
 			}
 			HashMap<String, Object> _item = new HashMap<>();
-			_item.put("name", ni[(int)_repeat22]);
+			_item.put("name", ni[_repeat22]);
 			// Each hero's skin list is stored as a JSON string rather than a list reference,
 			// because cachesub is cleared and refilled for the next hero; a stored reference would
 			// end up holding only the last hero's skins.
@@ -476,13 +476,13 @@ public class MainActivity extends AppCompatActivity {
 		d.setView(inf);
 		d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		
-		LinearLayout l = (LinearLayout) inf.findViewById(R.id.linear1);
-		TextView close = (TextView) inf.findViewById(R.id.close);
-		TextView a1 = (TextView) inf.findViewById(R.id.T1);
+		LinearLayout l = inf.findViewById(R.id.linear1);
+		TextView close = inf.findViewById(R.id.close);
+		TextView a1 = inf.findViewById(R.id.T1);
 		close.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product.ttf"), 0);
 		a1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product.ttf"), 0);
 		a1.setText("Added Upcoming Skins  :\n- Bruno Urban Hype\n- Lapu-Lapu Adlaw's Chosen\n- Gatotkaca Tide Preserver\n- YSS Surging Torrent\n\nRevamp & Fixed :\n-Gord  Legend\n-Martis Zodiac\n-Martis God of war\n-Fanny Skylark\n-Dyrroth Collector\n-Karrie Epic\n-More skin fix");
-		l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)15, 0xFF2C415C));
+		l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(15, 0xFF2C415C));
 		close.setOnClickListener(new View.OnClickListener(){ public void onClick(View v) {
 				pref.edit().putString("dns", "1").commit();
 				d.dismiss();
@@ -517,53 +517,53 @@ public class MainActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout linear15 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final HorizontalScrollView hscroll1 = (HorizontalScrollView)  _view.findViewById(R.id.hscroll1);
-			final LinearLayout linear16 = (LinearLayout)  _view.findViewById(R.id.linear2);
+			final LinearLayout linear15 = _view.findViewById(R.id.linear1);
+			final HorizontalScrollView hscroll1 = _view.findViewById(R.id.hscroll1);
+			final LinearLayout linear16 = _view.findViewById(R.id.linear2);
 			hscroll1.setHorizontalScrollBarEnabled(false);
-			testmap = _data.get((int)_position);
+			testmap = _data.get(_position);
 			// Cards are rebuilt on every bind; clearing first keeps a recycled row from stacking
 			// old cards.
 			linear16.removeAllViews();
 			// data is overwritten on every bind, so the click handler below reads only the final
 			// locals copied from it.
-			data = new Gson().fromJson(_data.get((int)_position).get("da").toString(), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+			data = new Gson().fromJson(_data.get(_position).get("da").toString(), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 			for(int _repeat14 = 0; _repeat14 < data.size(); _repeat14++) {
 				View inf = getLayoutInflater().inflate(R.layout.pic, null);
 				linear16.addView(inf);
-				FrameLayout l = (FrameLayout) inf.findViewById(R.id.linear1);
-				ViewGroup l2 = (ViewGroup) inf.findViewById(R.id.linear2);
-				TextView name = (TextView) inf.findViewById(R.id.textview1);
-				LinearLayout l3 = (LinearLayout) inf.findViewById(R.id.linear3);
-				ImageView img1 = (ImageView) inf.findViewById(R.id.imageview1);
-				ImageView img2 = (ImageView) inf.findViewById(R.id.imageview2);
+				FrameLayout l = inf.findViewById(R.id.linear1);
+				ViewGroup l2 = inf.findViewById(R.id.linear2);
+				TextView name = inf.findViewById(R.id.textview1);
+				LinearLayout l3 = inf.findViewById(R.id.linear3);
+				ImageView img1 = inf.findViewById(R.id.imageview1);
+				ImageView img2 = inf.findViewById(R.id.imageview2);
 				_Animator(img1, "alpha", 0, 0);
 				// Staggered fade-in: skin n takes (n + 0.5) * 500 ms, so 250, 750 and 1250 ms for
 				// the first three.
-				_Animator(img1, "alpha", 1, ((double)_repeat14 + 0.5d) * 500);
+				_Animator(img1, "alpha", 1, (_repeat14 + 0.5d) * 500);
 				name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), 0);
-				Glide.with(getApplicationContext()).load(data.get((int)_repeat14).get("image").toString()).placeholder(R.drawable.load).transform(new RoundedCorners(10)).into(img1);
+				Glide.with(getApplicationContext()).load(data.get(_repeat14).get("image").toString()).placeholder(R.drawable.load).transform(new RoundedCorners(10)).into(img1);
 				int[] gc = {Color.parseColor("#FA2c415c"), Color.parseColor("#00ffffff")};
 				GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, gc);
 				gd.setCornerRadii(new float[]{10, 10, 10, 10, 10, 10, 10, 10});
-				gd.setStroke((int) 0, Color.parseColor("#000000"));
-				l2.setElevation((int) (int) 5f);
+				gd.setStroke(0, Color.parseColor("#000000"));
+				l2.setElevation(5f);
 				l2.setBackground(gd);
-				name.setText(data.get((int)_repeat14).get("name").toString());
+				name.setText(data.get(_repeat14).get("name").toString());
 				l3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c);
-				setColor(d); return this; } }.getIns((int)10, (int)2, 0xFF4C658E, 0x00000000));
-				if (data.get((int)_repeat14).containsKey("tag")) {
+				setColor(d); return this; } }.getIns(10, 2, 0xFF4C658E, 0x00000000));
+				if (data.get(_repeat14).containsKey("tag")) {
 					img2.setVisibility(View.VISIBLE);
-					Glide.with(getApplicationContext()).load(Uri.parse(data.get((int)_repeat14).get("tag").toString())).into(img2);
+					Glide.with(getApplicationContext()).load(Uri.parse(data.get(_repeat14).get("tag").toString())).into(img2);
 				}
 				else {
 					img2.setVisibility(View.GONE);
 				}
-				final String name1 = _data.get((int)_position).get("name").toString();
-				final String skin = data.get((int)_repeat14).get("name").toString();
-				final String script = data.get((int)_repeat14).get("script").toString();
-				final String image = data.get((int)_repeat14).get("image").toString();
-				final boolean tag = data.get((int)_repeat14).containsKey("tag");
+				final String name1 = _data.get(_position).get("name").toString();
+				final String skin = data.get(_repeat14).get("name").toString();
+				final String script = data.get(_repeat14).get("script").toString();
+				final String image = data.get(_repeat14).get("image").toString();
+				final boolean tag = data.get(_repeat14).containsKey("tag");
 				final int pos = _repeat14;
 				l.setOnClickListener(new View.OnClickListener(){ public void onClick(View v) {
 						i.setClass(getApplicationContext(), InheroActivity.class);
@@ -571,14 +571,14 @@ public class MainActivity extends AppCompatActivity {
 						i.putExtra("skin", skin);
 						i.putExtra("script", script);
 						i.putExtra("image", image);
-						i.putExtra("pos", String.valueOf((long)pos));
+						i.putExtra("pos", String.valueOf(pos));
 						// The uppercased role name is the default, for example "Mage" becomes
 						// "MAGE". The switch overrides only Assassin and Tank, so "TikTroll" is
 						// passed as "TIKTROLL".
 						i.putExtra("roles", role.get((int) roleNum).get("name").toString().toUpperCase());
 						// The hero's whole skin list is sent as JSON, and "pos" is the tapped
 						// skin's index into that list.
-						i.putExtra("data", _data.get((int)_position).get("da").toString());
+						i.putExtra("data", _data.get(_position).get("da").toString());
 						switch(role.get((int)roleNum).get("name").toString()) {
 								case "Fighter":
 								break;
@@ -632,31 +632,31 @@ public class MainActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final FrameLayout linear2 = (FrameLayout) _view.findViewById(R.id.linear2);
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final ImageView imageview2 = (ImageView) _view.findViewById(R.id.imageview2);
-			final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
-			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
-			final LinearLayout linear3 = (LinearLayout) _view.findViewById(R.id.linear3);
+			final FrameLayout linear2 = _view.findViewById(R.id.linear2);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final ImageView imageview2 = _view.findViewById(R.id.imageview2);
+			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+			final TextView textview1 = _view.findViewById(R.id.textview1);
+			final LinearLayout linear3 = _view.findViewById(R.id.linear3);
 			// This replaces the MATCH_PARENT width set in onCreateViewHolder.
 			_view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), 0);
-			textview1.setText(_data.get((int)_position).get("name").toString());
+			textview1.setText(_data.get(_position).get("name").toString());
 			// roleNum is a double, and the int position widens for the comparison. Tapping the
 			// already selected role does nothing, so the hero list is not rebuilt.
 			if (roleNum == _position) {
 				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bold.ttf"), 0);
-				textview1.setTextSize((float)12);
+				textview1.setTextSize(12);
 				textview1.setTextColor(0xffffffff);
 				linear1.setOnClickListener(new View.OnClickListener(){ public void onClick(View v) {
 					}});
 				imageview2.setVisibility(View.VISIBLE);
 				_Animator(imageview2, "alpha", 0, 0);
 				_Animator(imageview2, "alpha", 0.4d, 300);
-				linear3.setAlpha((float)1);
+				linear3.setAlpha(1);
 			}
 			else {
-				textview1.setTextSize((float)12);
+				textview1.setTextSize(12);
 				textview1.setTextColor(0xAF90CAF9);
 				linear1.setOnClickListener(new View.OnClickListener(){ public void onClick(View v) {
 						// This sets the role, rebuilds the hero list, then rebinds every role row

@@ -557,12 +557,12 @@ public class ViewActivity extends AppCompatActivity {
 	
 	public void _recyclerLayoutManager(final RecyclerView _list, final boolean _reverseLayout, final boolean _stackFromEnd, final boolean _isVertical) {
 		// instantiate the layout manager
-		RecyclerView.LayoutManager manager = new LinearLayoutManager(getApplicationContext());
+		LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
 		// setup attributes
-		((LinearLayoutManager)manager).setReverseLayout(_reverseLayout);
-		((LinearLayoutManager)manager).setStackFromEnd(_stackFromEnd);
+		manager.setReverseLayout(_reverseLayout);
+		manager.setStackFromEnd(_stackFromEnd);
 		
-		((LinearLayoutManager)manager).setOrientation(_isVertical ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL);
+		manager.setOrientation(_isVertical ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL);
 		
 		// setup the layout manager
 		_list.setLayoutManager(manager);

@@ -148,7 +148,7 @@ public class ViewListActivity extends AppCompatActivity {
 		// DrarerenHelper.include accepts its typeId and that typeId is not "Default". Every
 		// other type is filtered on the server by exact typeId match.
 		if(SKIN_TYPE.equals("Original")){
-			data.addListenerForSingleValueEvent(new ValueEventWrapper((ValueEventWrapper.OnDataChange) (snapshot) -> {
+			data.addListenerForSingleValueEvent(new ValueEventWrapper((snapshot) -> {
 				listData = new ArrayList<>();
 				try{
 					GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
@@ -243,26 +243,26 @@ public class ViewListActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout con = (LinearLayout) _view.findViewById(R.id.con);
-			final MaterialCardView view = (MaterialCardView) _view.findViewById(R.id.card);
-			final Button button = (Button) _view.findViewById(R.id.inject);
-			final RelativeLayout relative = (RelativeLayout) _view.findViewById(R.id.relative);
-			final ImageView portrait = (ImageView) _view.findViewById(R.id.portrait);
-			final LinearLayout foreground = (LinearLayout) _view.findViewById(R.id.foreground);
-			final TextView name = (TextView) _view.findViewById(R.id.name);
+			final LinearLayout con = _view.findViewById(R.id.con);
+			final MaterialCardView view = _view.findViewById(R.id.card);
+			final Button button = _view.findViewById(R.id.inject);
+			final RelativeLayout relative = _view.findViewById(R.id.relative);
+			final ImageView portrait = _view.findViewById(R.id.portrait);
+			final LinearLayout foreground = _view.findViewById(R.id.foreground);
+			final TextView name = _view.findViewById(R.id.name);
 			button.setVisibility(View.VISIBLE);
 			button.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_slant));
 			button.setText("View");
 			
 			// Example: heroId "12" and skinId "3" give skinPath "12/3", which is read from
 			// "skins/12/3".
-			String skinPath = _data.get((int)_position).get("heroId").toString().concat("/".concat(_data.get((int)_position).get("skinId").toString()));
-			String id = _data.get((int)_position).get("typeId").toString();
+			String skinPath = _data.get(_position).get("heroId").toString().concat("/".concat(_data.get(_position).get("skinId").toString()));
+			String id = _data.get(_position).get("typeId").toString();
 			
 			// One read is made per bind. The name and portrait are filled in when the read
 			// returns, not during the bind itself, and only if the row still shows this entry.
 			_view.setTag(skinPath);
-			_firebase.getReference("skins/".concat(skinPath)).addListenerForSingleValueEvent(new ValueEventWrapper((ValueEventWrapper.OnDataChange) (snapshot) -> {
+			_firebase.getReference("skins/".concat(skinPath)).addListenerForSingleValueEvent(new ValueEventWrapper((snapshot) -> {
 				if (!skinPath.equals(_view.getTag())) return;
 				for (DataSnapshot _data : snapshot.getChildren()) {
 					if(snapshot.exists()){
@@ -280,7 +280,7 @@ public class ViewListActivity extends AppCompatActivity {
 				public void onClick(View _view) {
 					Intent intent = new Intent();
 					intent.setClass(getApplicationContext(), ViewActivity.class);
-					intent.putExtra("id", _data.get((int)_position).get("heroId").toString());
+					intent.putExtra("id", _data.get(_position).get("heroId").toString());
 					startActivity(intent);
 				}
 			});

@@ -79,7 +79,7 @@ public class HeroListAdapter extends RecyclerView.Adapter<HeroListAdapter.ViewHo
                 .into(holder.icon);
 
         // The position is captured at bind time and used when the icon is tapped.
-        holder.icon.setOnClickListener(v -> startAct(_data.get((int)position).getId().toString()));
+        holder.icon.setOnClickListener(v -> startAct(_data.get(position).getId().toString()));
     }
 
     private void startAct(String id){

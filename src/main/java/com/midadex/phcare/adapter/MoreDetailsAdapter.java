@@ -52,15 +52,15 @@ public class MoreDetailsAdapter extends RecyclerView.Adapter<MoreDetailsAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-		String _name = _data.get((int)position).get("name").toString();
-		String type = _data.get((int)position).get("type").toString();
+		String _name = _data.get(position).get("name").toString();
+		String type = _data.get(position).get("type").toString();
 		
 		holder.name.setText(_name);
 		
 		
 		// The cast requires the "type" value to be an Integer object; any other boxed type throws
 		// ClassCastException during the bind.
-		ObjectAnimator progressAnimator = ObjectAnimator.ofInt(holder.progress, "progress", 0, (int)_data.get((int)position).get("type"));
+		ObjectAnimator progressAnimator = ObjectAnimator.ofInt(holder.progress, "progress", 0, (int)_data.get(position).get("type"));
 		// The animation restarts on every bind, so scrolling a row back into view replays it.
 		// Example: with a value of 60 over 1000 ms at linear speed, the bar rises by 6 every 100
 		// ms.

@@ -44,8 +44,8 @@ public class SkinPagerAdapter extends RecyclerView.Adapter<SkinPagerAdapter.Slid
     @Override
     public void onBindViewHolder(@NonNull SliderViewHolder holder, int position) {
         // Both setters receive the same Skin for this position.
-        holder.setImage(_data.get((int)position));
-        holder.setName(_data.get((int)position));
+        holder.setImage(_data.get(position));
+        holder.setName(_data.get(position));
     }
 
     @Override
