@@ -123,7 +123,7 @@ public class HomeFragmentActivity extends Fragment {
 	private ValueEventListener _database_valueEventListener;
 
 	private List<Hero> heroList = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> sampleLiat = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> sampleList = new ArrayList<>();
 	private List<SliderItems> sliderItems = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> dataList = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> latestList = new ArrayList<>();
@@ -458,12 +458,12 @@ public class HomeFragmentActivity extends Fragment {
 	heroListDialog.setTitle("Hero List");
 	heroListDialog.setMessage(null);
 	// The view is inflated with a null parent, so the layout's root parameters are not applied.
-	View DialogCustomView = getActivity().getLayoutInflater().inflate(R.layout.dialog_hero_list, null);
-	RecyclerView dialog_recyclerview = DialogCustomView.findViewById(R.id.recyclerView);
+	View dialogCustomView = getActivity().getLayoutInflater().inflate(R.layout.dialog_hero_list, null);
+	RecyclerView dialog_recyclerview = dialogCustomView.findViewById(R.id.recyclerView);
 	// The dialog adapter shares heroList with the main hero adapter, so both show the same list
 	// object.
 	dialog_recyclerview.setAdapter(new RecyclerViewAdapter(heroList));
-	heroListDialog.setView(DialogCustomView);
+	heroListDialog.setView(dialogCustomView);
 	heroListDialog.setOkayButton("OKAY", view -> heroListDialog.dismiss());
 	heroListDialog.show();
 		} else {
@@ -580,12 +580,12 @@ public class HomeFragmentActivity extends Fragment {
 			container.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					Intent I = new Intent();
-					I.setClass(getContext().getApplicationContext(), ViewActivity.class);
+					Intent intent = new Intent();
+					intent.setClass(getContext().getApplicationContext(), ViewActivity.class);
 					// _position is captured at bind time. The click opens the hero at the position
 					// the row had when it was last bound.
-					I.putExtra("id", _data.get(_position).getId().toString());
-					startActivity(I);
+					intent.putExtra("id", _data.get(_position).getId().toString());
+					startActivity(intent);
 				}
 			});
 		}
@@ -664,12 +664,12 @@ public class HomeFragmentActivity extends Fragment {
 			con.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					Intent I = new Intent();
-					I.setClass(getContext().getApplicationContext(), ViewActivity.class);
+					Intent intent = new Intent();
+					intent.setClass(getContext().getApplicationContext(), ViewActivity.class);
 					// Only the hero id is passed on, so ViewActivity opens the hero page and not
 					// the specific skin.
-					I.putExtra("id", _data.get(_position).get("heroId").toString());
-					startActivity(I);
+					intent.putExtra("id", _data.get(_position).get("heroId").toString());
+					startActivity(intent);
 				}
 			});
 		}

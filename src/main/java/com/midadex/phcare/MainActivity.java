@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
 	private String rl = "";
 	private HashMap<String, Object> mapdat = new HashMap<>();
 	private HashMap<String, Object> mal = new HashMap<>();
-	private boolean y = false;
+	private boolean linkOpened = false;
 	
 	private ArrayList<HashMap<String, Object>> m = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> cache = new ArrayList<>();
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				// This reopens the changelog on demand, even after "dns" is set.
-				_dialig();
+				_dialog();
 			}
 		});
 		
@@ -243,14 +243,14 @@ public class MainActivity extends AppCompatActivity {
 						in.setAction(Intent.ACTION_VIEW);
 						in.setData(Uri.parse(mal.get("l1").toString()));
 						startActivity(in);
-						// y is shared by both buttons. The first click on either one opens its
+						// linkOpened is shared by both buttons. The first click on either one opens its
 						// link and greys that button out; a click on the remaining button opens
 						// its link and closes the dialog.
-						if (y) {
+						if (linkOpened) {
 							d.dismiss();
 						}
 						else {
-							y = true;
+							linkOpened = true;
 							lin3.setEnabled(false);
 							lin3.setAlpha((float)(0.2d));
 						}
@@ -259,11 +259,11 @@ public class MainActivity extends AppCompatActivity {
 						in.setAction(Intent.ACTION_VIEW);
 						in.setData(Uri.parse(mal.get("l2").toString()));
 						startActivity(in);
-						if (y) {
+						if (linkOpened) {
 							d.dismiss();
 						}
 						else {
-							y = true;
+							linkOpened = true;
 							lin4.setEnabled(false);
 							lin4.setAlpha((float)(0.2d));
 						}
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
 		setColor(d); return this; } }.getIns(10, 2, 0xFF4C658E, 0x00000000));
 		recyclerview1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0x502E4C66));
 		// The order of role entries fixes both the role icon chosen in Recyclerview2Adapter and
-		// the asset names read by _xtra.
+		// the asset names read by _loadHeroes.
 		roleNum = 0;
 		{
 				HashMap<String, Object> _item = new HashMap<>();
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
 		recyclerview2.setLayoutManager(new LinearLayoutManager(this));
 		// This must run after role is filled and before the search box is used, since the search
 		// filters he.
-		_xtra();
+		_loadHeroes();
 		imageview5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c);
 		setColor(d); return this; } }.getIns(10, 2, 0xFF416889, 0x00000000));
 		Glide.with(getApplicationContext()).load(R.drawable.getnow).transform(new RoundedCorners(10)).into(imageview5);
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
 		// "dns" is written only when the changelog's close button is tapped, so the changelog
 		// opens on its own at every start until it has been closed once.
 		if (!pref.contains("dns")) {
-			_dialig();
+			_dialog();
 		}
 		linear17.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0xFF527AAC));
 	}
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
 	 * Rebuilds he for the selected role. The asset "list_<Role>" holds one hero name per line, and
 	 * the asset "<Role>/<hero>" holds that hero's skins, one per line.
 	 */
-	public void _xtra() {
+	public void _loadHeroes() {
 		// This fades the hero list out and back in when the role changes.
 		_Animator(recyclerview1, "Alpha", 0, 100);
 		_Animator(recyclerview1, "Alpha", 1, 300);
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
 	 * The changelog dialog cannot be cancelled; only the close button dismisses it. That button
 	 * saves "dns" with commit, which writes synchronously.
 	 */
-	public void _dialig() {
+	public void _dialog() {
 		final AlertDialog d = new AlertDialog.Builder(MainActivity.this).create();
 		View inf = getLayoutInflater().inflate(R.layout.dialogs, null);
 		d.setView(inf);
@@ -662,7 +662,7 @@ public class MainActivity extends AppCompatActivity {
 						// This sets the role, rebuilds the hero list, then rebinds every role row
 						// so the highlight moves.
 						roleNum = _position;
-						_xtra();
+						_loadHeroes();
 						notifyDataSetChanged();
 					}});
 				imageview2.setVisibility(View.INVISIBLE);

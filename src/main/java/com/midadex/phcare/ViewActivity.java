@@ -385,7 +385,7 @@ public class ViewActivity extends AppCompatActivity {
 						outpackList.clear();
 						outpackList.addAll(data.getGear().getOutPack());
 							
-						if (_n(data.getGear().getOutPackTips())) {
+						if (_notEmpty(data.getGear().getOutPackTips())) {
 							gear_outpack_tips.setText(Html.fromHtml(data.getGear().getOutPackTips()));
 							gear_outpack_tips.setVisibility(View.VISIBLE);
 						} else {
@@ -495,7 +495,7 @@ public class ViewActivity extends AppCompatActivity {
 				
 				@Override
 				public void onCancelled(@NonNull DatabaseError _param1) {
-					Log.d("UploadActivity", "Error: " + _param1.getMessage());
+					Log.d("ViewActivity", "Error: " + _param1.getMessage());
 				}
 			});
 	}
@@ -741,7 +741,7 @@ public class ViewActivity extends AppCompatActivity {
 		skillSet.setAdapter(new SkillSetAdapter(_skill));
 	}
 
-	public boolean _n(final String _url) {
+	public boolean _notEmpty(final String _url) {
 		//check if the string is not null and not empty
 		return _url != null && !_url.isEmpty();
 	}
@@ -750,23 +750,23 @@ public class ViewActivity extends AppCompatActivity {
 		DrarerenDialog dialog;
 		dialog = new DrarerenDialog(this);
 
-		if (_n(_title)) {
+		if (_notEmpty(_title)) {
 			dialog.setTitle(_title);
 		}
 
-		if (_n(_msg)) {
+		if (_notEmpty(_msg)) {
 			dialog.setMessage(Html.fromHtml(_msg, 0));
 		}
 
-		if (_n(_icon)) {
+		if (_notEmpty(_icon)) {
 			dialog.setIcon(Uri.parse(_icon));
 		}
 
-		if (_n(_pBtn)) {
+		if (_notEmpty(_pBtn)) {
 			dialog.setOkayButton(_pBtn, v -> dialog.dismiss());
 		}
 
-		if (_n(_nBtn)) {
+		if (_notEmpty(_nBtn)) {
 			dialog.setCancelButton(_nBtn, v -> dialog.dismiss());
 		}
 
@@ -801,13 +801,13 @@ public class ViewActivity extends AppCompatActivity {
 
 			final Skill skill = _data.get(_position);
 
-			if (_n(skill.getIcon())) {
+			if (_notEmpty(skill.getIcon())) {
 				_imageFromUrl(_extendHttps(skill.getIcon()), icon);
 
-				if (_n(skill.getName())) {
+				if (_notEmpty(skill.getName())) {
 					name.setText(skill.getName());
 
-					if (_n(skill.getDes())) {
+					if (_notEmpty(skill.getDes())) {
 						linear2.setOnClickListener(l -> {
 							_dialog(skill.getName(), skill.getDes(), _extendHttps(skill.getIcon()), "OKAY", null);
 						});
@@ -860,7 +860,7 @@ public class ViewActivity extends AppCompatActivity {
 		
 		itemSet.setAdapter(new ItemSetAdapter(itemList));
 
-		if (_n(_item.getItemTips())) {
+		if (_notEmpty(_item.getItemTips())) {
 			item_tips.setText(Html.fromHtml(_item
 					.getItemTips()
 				));

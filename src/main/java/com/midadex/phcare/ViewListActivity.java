@@ -156,7 +156,7 @@ public class ViewListActivity extends AppCompatActivity {
 						HashMap<String, Object> _map = _data.getValue(_ind);
 						// A child with no typeId reads as "null", which include rejects, so it is
 						// skipped and the loop goes on.
-						if(_exclude(String.valueOf(_map.get("typeId"))) && ! _map.get("typeId").toString().equals("Default")){
+						if(_include(String.valueOf(_map.get("typeId"))) && ! _map.get("typeId").toString().equals("Default")){
 							listData.add(_map);
 						}
 					}
@@ -204,7 +204,7 @@ public class ViewListActivity extends AppCompatActivity {
 	}
 	
 	
-	public boolean _exclude(final String _typeId) {
+	public boolean _include(final String _typeId) {
 		return DrarerenHelper.include(_typeId);
 	}
 	
@@ -212,7 +212,7 @@ public class ViewListActivity extends AppCompatActivity {
 	/**
 	 * Returns true only for a non-null, non-empty string; null and "" both give false.
 	 */
-	public boolean _n(final String _text) {
+	public boolean _notEmpty(final String _text) {
 		return (_text!= null && ! _text.isEmpty());
 	}
 	
