@@ -3,6 +3,7 @@ package com.midadex.phcare;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -383,9 +384,9 @@ public class HomeFragmentActivity extends Fragment {
 		// The slider items must be filled before the adapter is built, because the page change
 		// callback and the category button both index sliderItems by pager position.
 		_pagerListItem();
-		// A pressed-state color of 0 is fully transparent, so tapping an indicator tab shows no
+		// The pressed-state color is transparent, so tapping an indicator tab shows no
 		// ripple.
-		pager_indicator.setTabRippleColor(new ColorStateList(new int[][]{new int[]{android.R.attr.state_pressed}}, new int[]{0}));
+		pager_indicator.setTabRippleColor(new ColorStateList(new int[][]{new int[]{android.R.attr.state_pressed}}, new int[]{Color.TRANSPARENT}));
 		mViewPager.setAdapter(new CategorySliderAdapter(sliderItems, mViewPager));
 		// One untitled tab is created per page, so the TabLayout acts as a page indicator. attach
 		// needs the pager adapter to be set already, so this call must stay after setAdapter.

@@ -232,8 +232,8 @@ public class MainActivity extends AppCompatActivity {
 				lin4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(1, 0xFF527AAC));
 				TextView cl1 = inf.findViewById(R.id.textview1);
 				TextView cl2 = inf.findViewById(R.id.textview2);
-				cl1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), 0);
-				cl2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), 0);
+				cl1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), Typeface.NORMAL);
+				cl2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), Typeface.NORMAL);
 				cl1.setText(mal.get("but1").toString());
 				cl2.setText(mal.get("but2").toString());
 				Glide.with(getApplicationContext()).load(mal.get("image").toString()).placeholder(R.drawable.load).transform(new RoundedCorners(5)).into(img1);
@@ -285,9 +285,9 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		edittext1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), 0);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bold.ttf"), 0);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bold.ttf"), 0);
+		edittext1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), Typeface.NORMAL);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bold.ttf"), Typeface.NORMAL);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bold.ttf"), Typeface.NORMAL);
 		linear3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c);
 		setColor(d); return this; } }.getIns(10, 2, 0xFF4C658E, 0x00000000));
 		recyclerview1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0x502E4C66));
@@ -479,8 +479,8 @@ public class MainActivity extends AppCompatActivity {
 		LinearLayout l = inf.findViewById(R.id.linear1);
 		TextView close = inf.findViewById(R.id.close);
 		TextView a1 = inf.findViewById(R.id.T1);
-		close.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product.ttf"), 0);
-		a1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product.ttf"), 0);
+		close.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product.ttf"), Typeface.NORMAL);
+		a1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product.ttf"), Typeface.NORMAL);
 		a1.setText("Added Upcoming Skins  :\n- Bruno Urban Hype\n- Lapu-Lapu Adlaw's Chosen\n- Gatotkaca Tide Preserver\n- YSS Surging Torrent\n\nRevamp & Fixed :\n-Gord  Legend\n-Martis Zodiac\n-Martis God of war\n-Fanny Skylark\n-Dyrroth Collector\n-Karrie Epic\n-More skin fix");
 		l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(15, 0xFF2C415C));
 		close.setOnClickListener(new View.OnClickListener(){ public void onClick(View v) {
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
 				// Staggered fade-in: skin n takes (n + 0.5) * 500 ms, so 250, 750 and 1250 ms for
 				// the first three.
 				_Animator(img1, "alpha", 1, (_repeat14 + 0.5d) * 500);
-				name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), 0);
+				name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), Typeface.NORMAL);
 				Glide.with(getApplicationContext()).load(data.get(_repeat14).get("image").toString()).placeholder(R.drawable.load).transform(new RoundedCorners(10)).into(img1);
 				int[] gc = {Color.parseColor("#FA2c415c"), Color.parseColor("#00ffffff")};
 				GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, gc);
@@ -640,14 +640,14 @@ public class MainActivity extends AppCompatActivity {
 			final LinearLayout linear3 = _view.findViewById(R.id.linear3);
 			// This replaces the MATCH_PARENT width set in onCreateViewHolder.
 			_view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), 0);
+			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/regular.ttf"), Typeface.NORMAL);
 			textview1.setText(_data.get(_position).get("name").toString());
 			// roleNum is a double, and the int position widens for the comparison. Tapping the
 			// already selected role does nothing, so the hero list is not rebuilt.
 			if (roleNum == _position) {
-				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bold.ttf"), 0);
+				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bold.ttf"), Typeface.NORMAL);
 				textview1.setTextSize(12);
-				textview1.setTextColor(0xffffffff);
+				textview1.setTextColor(Color.WHITE);
 				linear1.setOnClickListener(new View.OnClickListener(){ public void onClick(View v) {
 					}});
 				imageview2.setVisibility(View.VISIBLE);

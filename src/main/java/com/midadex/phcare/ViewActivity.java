@@ -2,6 +2,7 @@ package com.midadex.phcare;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
@@ -186,16 +187,16 @@ public class ViewActivity extends AppCompatActivity {
 		moreDetailsAdapter = new MoreDetailsAdapter(moreDetailsList);
 
 		coverContent = findViewById(R.id.image_content);
-		if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			DrarerenUtil.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
 			View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		}
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			DrarerenUtil.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
-			getWindow().setStatusBarColor(0x00000000);
+			getWindow().setStatusBarColor(Color.TRANSPARENT);
 		}
 
 		downloadManager = new DownloadManager(this).addOnCompleteListener(new DownloadManager.OnCompleteListener() {

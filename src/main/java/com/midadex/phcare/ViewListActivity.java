@@ -1,6 +1,7 @@
 package com.midadex.phcare;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -71,15 +72,15 @@ public class ViewListActivity extends AppCompatActivity {
 		// On API 19 and 20 the status bar is made translucent. From API 21 that flag is cleared
 		// and the bar is given a fully transparent color instead. In both cases the layout flags
 		// let the content draw behind the bar.
-		if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT< 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			DrarerenUtil.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		}
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			DrarerenUtil.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
-			getWindow().setStatusBarColor(0x00000000);
+			getWindow().setStatusBarColor(Color.TRANSPARENT);
 		}
 		_fab = findViewById(R.id._fab);
 		app_bar = findViewById(R.id.app_bar);

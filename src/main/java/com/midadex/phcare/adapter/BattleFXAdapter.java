@@ -1,6 +1,7 @@
 package com.midadex.phcare.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class BattleFXAdapter extends RecyclerView.Adapter<BattleFXAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bt_fx_item, parent, false);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 
@@ -52,7 +53,7 @@ public class BattleFXAdapter extends RecyclerView.Adapter<BattleFXAdapter.ViewHo
             holder.base.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.battle_selected));
             holder.indicator.setVisibility(View.VISIBLE);
         }else{
-            holder.base.setBackgroundColor(0x00000000);
+            holder.base.setBackgroundColor(Color.TRANSPARENT);
             holder.indicator.setVisibility(View.INVISIBLE);
         }
     }

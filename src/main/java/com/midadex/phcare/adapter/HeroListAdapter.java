@@ -51,8 +51,8 @@ public class HeroListAdapter extends RecyclerView.Adapter<HeroListAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hero_list, parent,false);
-        // -2 is WRAP_CONTENT, so each item is only as wide and tall as its icon.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
+        // WRAP_CONTENT both ways, so each item is only as wide and tall as its icon.
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 

@@ -45,8 +45,7 @@ public class MoreDetailsAdapter extends RecyclerView.Adapter<MoreDetailsAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ability_item, parent, false);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 

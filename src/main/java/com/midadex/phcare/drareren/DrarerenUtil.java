@@ -76,7 +76,7 @@ public class DrarerenUtil {
     }
 
     public static boolean isHigherSdk() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public static boolean hasPermissionFor(String path) {
