@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.midadex.phcare.ApplicationLoader;
 import com.midadex.phcare.R;
 import com.midadex.phcare.model.SliderItems;
@@ -34,7 +33,6 @@ public class CategorySliderAdapter extends RecyclerView.Adapter<CategorySliderAd
     };
 
     public CategorySliderAdapter(List<SliderItems> sliderItems, ViewPager2 viewPager) {
-        this.context = context;
         this.sliderItems = sliderItems;
         this.viewPager2 = viewPager;
     }
@@ -50,7 +48,6 @@ public class CategorySliderAdapter extends RecyclerView.Adapter<CategorySliderAd
     @Override
     public void onBindViewHolder(@NonNull SliderViewHolder holder, int position) {
         holder.setImage(sliderItems.get(position));
-        sliderItems.size();
     }
 
     @Override

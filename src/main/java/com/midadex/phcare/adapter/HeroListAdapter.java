@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 import com.midadex.phcare.R;
 import com.midadex.phcare.ViewActivity;

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.midadex.phcare.ApplicationLoader;
 import com.midadex.phcare.R;
 import com.midadex.phcare.model.Skin;
