@@ -516,20 +516,20 @@ public class MainActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout linear15 = _view.findViewById(R.id.linear1);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
 			final HorizontalScrollView hscroll1 = _view.findViewById(R.id.hscroll1);
-			final LinearLayout linear16 = _view.findViewById(R.id.linear2);
+			final LinearLayout linear2 = _view.findViewById(R.id.linear2);
 			hscroll1.setHorizontalScrollBarEnabled(false);
 			testmap = _data.get(_position);
 			// Cards are rebuilt on every bind; clearing first keeps a recycled row from stacking
 			// old cards.
-			linear16.removeAllViews();
+			linear2.removeAllViews();
 			// data is overwritten on every bind, so the click handler below reads only the final
 			// locals copied from it.
 			data = new Gson().fromJson(_data.get(_position).get("da").toString(), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 			for(int _repeat14 = 0; _repeat14 < data.size(); _repeat14++) {
 				View inf = getLayoutInflater().inflate(R.layout.pic, null);
-				linear16.addView(inf);
+				linear2.addView(inf);
 				FrameLayout l = inf.findViewById(R.id.linear1);
 				ViewGroup l2 = inf.findViewById(R.id.linear2);
 				TextView name = inf.findViewById(R.id.textview1);
